@@ -47,6 +47,7 @@ public class APIClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         okHttpClient.addInterceptor(mRequestInterceptor);
+        okHttpClient.addInterceptor(logging);
         // Retrofit rejects a base URL whose path lacks a trailing "/".
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(Constants.BASE_URL_Dental_Application)
