@@ -22,6 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lanvilia.R;
 import com.lanvilia.model.ResponceModel;
 import com.lanvilia.network.APIClient;
@@ -234,12 +236,19 @@ public class MainActivity extends AppCompatActivity {
                         // Each outcome dismisses the dialog first, including onFailure below.
                         progressDoalog.dismiss();
 
-                        // A 400 shows the server's message when a body is present. Any code other
-                        // than 200 or 400 gets the generic text.
+                        // A 400 shows the server's message when its error body holds one. Any
+                        // code other than 200 or 400 gets the generic text.
                         if (response.code() == 400) {
-                            // Retrofit leaves body() null for error responses
-                            if (response.body() != null) {
-                                Utils.showToast(MainActivity.this, response.body().getMessage());
+                            // Retrofit leaves body() null for error responses, so the message is
+                            // read from errorBody().
+                            ResponceModel error = null;
+                            try {
+                                error = new Gson().fromJson(response.errorBody().charStream(), ResponceModel.class);
+                            } catch (JsonParseException e) {
+                                // Not JSON: error stays null and the generic text is shown.
+                            }
+                            if (error != null) {
+                                Utils.showToast(MainActivity.this, error.getMessage());
                             } else {
                                 Utils.showToast(MainActivity.this, "Please try again");
                             }

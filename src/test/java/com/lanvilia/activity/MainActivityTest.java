@@ -133,16 +133,17 @@ public class MainActivityTest {
     @Test
     public void otherRepliesAndFailuresKeepTheFields() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"message\":\"Already queued\"}"));
+        server.enqueue(new MockResponse().setResponseCode(400).setBody("Bad Request"));
         server.enqueue(new MockResponse().setResponseCode(500));
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             submit("a@b.com", "https://soundcloud.com/x");
-            assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+            assertEquals(i == 0 ? "Already queued" : "Please try again", ShadowToast.getTextOfLatestToast());
             assertEquals("a@b.com", activity.email.getText().toString());
         }
         server.shutdown();
         submit("a@b.com", "https://soundcloud.com/x");
         assertFalse(activity.progressDoalog.isShowing());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("https://soundcloud.com/x", activity.soundCloudUrl.getText().toString());
     }
 
