@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
     ListView navigationList;
     private ActionBarDrawerToggle mDrawerToggle;
     private CharSequence mDrawerTitle;
-    ProgressDialog progressDoalog;
+    ProgressDialog progressDialog;
     private APIInterface apiInterface;
 
     String url = null;
@@ -216,11 +216,11 @@ public class MainActivity extends AppCompatActivity {
     private void sendDataToServer() {
         if (Utils.isOnline(this)) {
             if (Validations()) {
-                progressDoalog = new ProgressDialog(MainActivity.this);
-                progressDoalog.setMax(100);
-                progressDoalog.setMessage("Please wait....");
-                progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-                progressDoalog.show();
+                progressDialog = new ProgressDialog(MainActivity.this);
+                progressDialog.setMax(100);
+                progressDialog.setMessage("Please wait....");
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                progressDialog.show();
 
                 // Both values are trimmed just as in Validations, so the text that was checked is
                 // the text that is sent.
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ResponceModel> call, Response<ResponceModel> response) {
                         // Each outcome dismisses the dialog first, including onFailure below.
-                        progressDoalog.dismiss();
+                        progressDialog.dismiss();
 
                         // A 400 shows the server's message when its error body holds one. Any
                         // code other than 200 or 400 gets the generic text.
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onFailure(Call<ResponceModel> call, Throwable t) {
                         // On a transport failure only the dialog is dismissed and the form keeps
                         // its text.
-                        progressDoalog.dismiss();
+                        progressDialog.dismiss();
                     }
                 });
 

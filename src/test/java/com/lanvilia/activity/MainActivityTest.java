@@ -70,7 +70,7 @@ public class MainActivityTest {
         activity.email.setText(email);
         activity.soundCloudUrl.setText(url);
         click(activity.submitFormData);
-        for (int i = 0; i < 500 && activity.progressDoalog != null && activity.progressDoalog.isShowing(); i++) {
+        for (int i = 0; i < 500 && activity.progressDialog != null && activity.progressDialog.isShowing(); i++) {
             Thread.sleep(10);
             idle();
         }
@@ -142,7 +142,7 @@ public class MainActivityTest {
         }
         server.shutdown();
         submit("a@b.com", "https://soundcloud.com/x");
-        assertFalse(activity.progressDoalog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("https://soundcloud.com/x", activity.soundCloudUrl.getText().toString());
     }
@@ -153,7 +153,7 @@ public class MainActivityTest {
         assertEquals("Sound Cloud Url is not valid", ShadowToast.getTextOfLatestToast());
         submit("bad", "https://soundcloud.com/x");
         assertEquals("Email is not valid", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.progressDoalog);
+        assertNull(activity.progressDialog);
         assertEquals(0, server.getRequestCount());
     }
 
@@ -207,7 +207,7 @@ public class MainActivityTest {
         activity.navigationList.performItemClick(null, 1, 1);
         slideDrawer(false);
         assertNull(nextOpenedUrl());
-        assertNull(activity.progressDoalog);
+        assertNull(activity.progressDialog);
         assertEquals(0, server.getRequestCount());
     }
 }
