@@ -80,12 +80,12 @@ public class MainActivity extends AppCompatActivity {
 
     private void init() {
 
-        // Drawer rows are the icons from getArrayList in list order, and listViewCVlickEvent
+        // Drawer rows are the icons from getArrayList in list order, and listViewClickEvent
         // switches on those same positions. Reordering one without the other sends rows to the
         // wrong link.
         CustomAdapter customAdapter = new CustomAdapter(MainActivity.this, getArrayList());
         navigationList.setAdapter(customAdapter);
-        listViewCVlickEvent(navigationList);
+        listViewClickEvent(navigationList);
 
         apiInterface = APIClient.getAuthClient().create(APIInterface.class);
 
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void listViewCVlickEvent(ListView navigationList) {
+    private void listViewClickEvent(ListView navigationList) {
         navigationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * List order fixes the drawer positions used in listViewCVlickEvent, with the nav icon at 0
+     * List order fixes the drawer positions used in listViewClickEvent, with the nav icon at 0
      * and twitter at 6.
      */
     private ArrayList<Integer> getArrayList() {
