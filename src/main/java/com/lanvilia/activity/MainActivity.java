@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
     private void listViewClickEvent(ListView navigationList) {
         navigationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
                 switch (position) {
                     // Row 0 is the nav icon; it only closes the drawer.
