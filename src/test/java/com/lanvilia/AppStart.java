@@ -29,7 +29,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         if (System.getProperty("api") != null) {
-            Constants.BASE_URL_Dental_Application = System.getProperty("api");
+            Constants.BASE_URL = System.getProperty("api");
         }
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

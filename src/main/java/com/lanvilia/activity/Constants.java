@@ -5,7 +5,7 @@ package com.lanvilia.activity;
  * WebsiteUrl serves the full-site link, and the social URLs serve drawer positions 1 to 6.
  */
 public class Constants {
-    public static String BASE_URL_Dental_Application="https://www.promo-site.example/api/";
+    public static String BASE_URL="https://www.promo-site.example/api/";
     public static String ICONS_SOUND_CLOUD = "https://www.promo-site.example/soundcloud-campaigns";
     public static String ICONS_AFRP_STREAM = "https://www.promo-site.example/premium-spotify-placement";
     public static String ICONS_FEATURE_VISUALIZER = "https://www.promo-site.example/visualizers";

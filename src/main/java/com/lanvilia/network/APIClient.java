@@ -50,7 +50,7 @@ public class APIClient {
         okHttpClient.addInterceptor(logging);
         // Retrofit rejects a base URL whose path lacks a trailing "/".
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(Constants.BASE_URL_Dental_Application)
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build());
         Retrofit retrofit = builder.build();

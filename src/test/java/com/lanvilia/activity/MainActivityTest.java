@@ -46,7 +46,7 @@ public class MainActivityTest {
     @Before
     public void launch() throws Exception {
         server.start();
-        Constants.BASE_URL_Dental_Application = server.url("/api/").toString();
+        Constants.BASE_URL = server.url("/api/").toString();
         launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lanvilia");
         activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
