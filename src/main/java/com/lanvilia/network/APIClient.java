@@ -36,9 +36,7 @@ public class APIClient {
                 // were copied from original.
                 final Request.Builder builder = original.newBuilder().headers(headers);
 
-                original = builder.build();
-
-                return chain.proceed(original);
+                return chain.proceed(builder.build());
             }
         };
 
@@ -53,7 +51,6 @@ public class APIClient {
                 .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build());
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 }
